@@ -1,0 +1,122 @@
+package com.tb.mahabharat;
+
+import android.app.Activity;
+import android.content.Context;
+import android.support.v7.widget.CardView;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.tb.mahabharat.Model.VideoData;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter for the video list. The entry flagged as the current click is hidden rather than
+ * highlighted.
+ */
+public class Customadapter extends RecyclerView.Adapter<Customadapter.SingleItemRowHolder> {
+    Context context;
+    CatAdapterbigCallback callback;
+    ArrayList<VideoData> List = new ArrayList<>();
+    VideoData mi;
+    private static LayoutInflater inflater = null;
+    public Customadapter(Activity activity_birthdayimage, ArrayList<VideoData> List, CatAdapterbigCallback callback) {
+        this.List = List;
+        this.context = activity_birthdayimage;
+        this.callback= callback;
+        inflater = (LayoutInflater) context
+                .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    }
+
+    @Override
+    public SingleItemRowHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item, null);
+        SingleItemRowHolder mh = new SingleItemRowHolder(v);
+
+        return mh;
+    }
+
+    @Override
+    public void onBindViewHolder(SingleItemRowHolder holder, final int i) {
+
+        try
+        {
+            // mi is a shared field overwritten on every bind, so it is meaningful only within this
+            // call.
+            mi = List.get(i);
+
+            // Both branches must set visibility, because a recycled holder keeps the visibility
+            // from its previous item.
+            if(mi.isIscurrentclick())
+            {
+                holder.card_base.setVisibility(View.GONE);
+            }
+            else
+            {
+                holder.card_base.setVisibility(View.VISIBLE);
+            }
+
+
+            holder.card_base.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // Reports the position captured at bind time, so the list must not change
+                    // order without a rebind.
+                    callback.onItemClicked(i);
+                }
+            });
+
+
+            holder.tvName.setText(mi.getTitle());
+            Glide.with(context).load(mi.getThumbUrl())
+                    .centerCrop()
+                    .into(holder.img_sub_cat);
+
+
+        }
+        catch (Exception ee)
+        {
+            ee.printStackTrace();
+        }
+    }
+
+
+    @Override
+    public int getItemCount() {
+        // A null list reports zero items.
+        return (null != List ? List.size() : 0);
+    }
+
+    public class SingleItemRowHolder extends RecyclerView.ViewHolder {
+
+        TextView tvName, tvCat;
+        CardView card_base;
+        ImageView img_sub_cat;
+        public SingleItemRowHolder(View view) {
+            super(view);
+            tvName = (TextView) view.findViewById(R.id.tvName);
+            tvCat = (TextView) view.findViewById(R.id.tv_cat);
+            card_base = (CardView) view.findViewById(R.id.card_base);
+            img_sub_cat=(ImageView) view.findViewById(R.id.img_sub_cat);
+
+
+        }
+
+
+
+    }
+
+
+    /**
+     * Receives the adapter position of the tapped card.
+     */
+    public interface CatAdapterbigCallback {
+        public void onItemClicked(int position);
+
+    }
+}
