@@ -64,22 +64,18 @@ public class YouTubePlayerView extends FrameLayout implements LifecycleObserver 
         return controller;
     }
 
+    // The stand-in draws no controls, so a custom action is not shown.
     public static class PlayerUIController {
         private final Menu menu = new Menu();
-        private OnClickListener customAction1;
-        private boolean customAction1Shown;
 
         public Menu getMenu() {
             return menu;
         }
 
         public void setCustomAction1(Drawable icon, OnClickListener listener) {
-            customAction1 = listener;
-            customAction1Shown = true;
         }
 
         public void showCustomAction1(boolean show) {
-            customAction1Shown = show;
         }
     }
 
