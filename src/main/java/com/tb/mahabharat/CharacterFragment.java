@@ -108,6 +108,9 @@ public class CharacterFragment extends Fragment {
         if (mAdView != null) {
             mAdView.destroy();
         }
+        if (db != null) {
+            db.close();
+        }
     }
 
 

@@ -24,7 +24,7 @@ public class Customadapter extends RecyclerView.Adapter<Customadapter.SingleItem
     CatAdapterbigCallback callback;
     ArrayList<VideoData> List = new ArrayList<>();
     VideoData mi;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     public Customadapter(Activity activity_birthdayimage, ArrayList<VideoData> List, CatAdapterbigCallback callback) {
         this.List = List;
         this.context = activity_birthdayimage;

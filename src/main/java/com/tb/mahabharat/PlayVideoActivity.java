@@ -152,7 +152,8 @@ public class PlayVideoActivity extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         // Releases the player together with the activity.
-        youTubePlayerView.release();
+        if (youTubePlayerView != null)
+            youTubePlayerView.release();
     }
 
     @Override
@@ -168,13 +169,14 @@ public class PlayVideoActivity extends AppCompatActivity {
         super.onConfigurationChanged(newConfiguration);
         // Closes the player menu whenever the configuration changes, such as the orientation
         // switch on entering full screen.
-        youTubePlayerView.getPlayerUIController().getMenu().dismiss();
+        if (youTubePlayerView != null)
+            youTubePlayerView.getPlayerUIController().getMenu().dismiss();
     }
 
     @Override
     public void onBackPressed() {
         // Back leaves full screen first, and only the next back closes the screen.
-        if (youTubePlayerView.isFullScreen())
+        if (youTubePlayerView != null && youTubePlayerView.isFullScreen())
             youTubePlayerView.exitFullScreen();
         else
             super.onBackPressed();

@@ -92,6 +92,7 @@ public class SplashActivity extends AppCompatActivity {
                               db.insertVideoData(obj);
                             db.endTransaction();
                         }
+                        db.close();
 
 
                         Intent mainIntent = new Intent(SplashActivity.this, MainActivity.class);
@@ -104,10 +105,10 @@ public class SplashActivity extends AppCompatActivity {
                 }
             }
 
-            // Failures are ignored, so the splash remains on screen.
+            // A failure shows its message, and the splash remains on screen.
             @Override
             public void onFailure(Call call, Throwable t) {
-
+                Toast.makeText(SplashActivity.this, t.getMessage(), Toast.LENGTH_LONG).show();
             }
         });
     }

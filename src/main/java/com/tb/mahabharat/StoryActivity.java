@@ -21,6 +21,7 @@ public class StoryActivity extends AppCompatActivity {
         DBHelper db = new DBHelper(this);
         db.open();
         CharacterData data = "CHARACTER".equals(type) ? db.getCharacter(id) : null;
+        db.close();
         if (data != null) {
             ((TextView) findViewById(R.id.txtName)).setText(data.getName());
             ((TextView) findViewById(R.id.tvStory)).setText(data.getStory());

@@ -58,4 +58,10 @@ public class VideoFragment extends Fragment {
             }
         }));
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        db.close();
+    }
 }

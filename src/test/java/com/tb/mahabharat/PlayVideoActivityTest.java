@@ -3,9 +3,11 @@ package com.tb.mahabharat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.net.ConnectivityManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -71,5 +73,13 @@ public class PlayVideoActivityTest {
         assertFalse(player.isPlaying());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void withoutConnectionBackAndCloseDoNotCrash() {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        ActivityController<?> controller = Robolectric.buildActivity(PlayVideoActivity.class).setup();
+        controller.get().onBackPressed();
+        controller.destroy();
     }
 }

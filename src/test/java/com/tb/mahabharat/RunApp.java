@@ -31,8 +31,7 @@ public class RunApp {
                 .setPackage(context.getPackageName());
         ResolveInfo launcher = context.getPackageManager().resolveActivity(launch, 0);
         launch.setClassName(context, launcher.activityInfo.name);
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(launcher.activityInfo.name);
+        Class<? extends Activity> type = Class.forName(launcher.activityInfo.name).asSubclass(Activity.class);
         Activity splash = Robolectric.buildActivity(type, launch).setup().get();
         Intent next = null;
         for (int n = 0; n < 400 && next == null; n++) {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
@@ -91,9 +90,15 @@ public class SplashActivityTest {
     }
 
     @Test
+    public void failedFetchShowsToastAndStays() throws Exception {
+        server.shutdown();
+        assertNull(launchAndWait(true));
+        assertNotNull(ShadowToast.getLatestToast());
+    }
+
+    @Test
     public void noConnectionShowsAlertAndFetchesNothing() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         assertNull(launchAndWait(false));
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
         assertEquals(0, server.getRequestCount());

@@ -29,9 +29,7 @@ public class InterstitialAd {
     public void show() {
         if (loaded) {
             loaded = false;
-            if (listener != null) {
-                listener.onAdClosed();
-            }
+            listener.onAdClosed();
         }
     }
 }
