@@ -49,7 +49,7 @@ public class CharacterFragment extends Fragment {
 
     public void initView() {
         MobileAds.initialize(context,getResources().getString(R.string.MobileAds));
-        mAdView = (AdView) view.findViewById(R.id.adView);
+        mAdView = view.findViewById(R.id.adView);
         adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -66,7 +66,7 @@ public class CharacterFragment extends Fragment {
             // that is caught, and the list stays empty.
             LogUtil.logError("Error in DB open", e.toString());
         }
-        recycler = (RecyclerView) view.findViewById(R.id.recycler);
+        recycler = view.findViewById(R.id.recycler);
         recycler.setHasFixedSize(true);
         recycler.setLayoutManager(new LinearLayoutManager(context));
         // The list is cleared first, so if the query throws, the adapter below gets an empty list.
@@ -153,7 +153,7 @@ public class CharacterFragment extends Fragment {
                 viewGroup.removeAllViews();
                 for (int i = 0; i < characterList.size(); i++) {
                     final View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.character_list_item2, viewGroup, false);
-                    TextView txtName = (TextView) viewInflate.findViewById(R.id.txtName);
+                    TextView txtName = viewInflate.findViewById(R.id.txtName);
 
                     final CharacterData characterData = characterList.get(i);
                     // Each name is shown after a bullet prefix.
@@ -210,8 +210,8 @@ public class CharacterFragment extends Fragment {
 
             public MyViewHolder(View view) {
                 super(view);
-                txtHeader = (TextView) view.findViewById(R.id.txtHeader);
-                lltItems = (LinearLayout) view.findViewById(R.id.lltItems);
+                txtHeader = view.findViewById(R.id.txtHeader);
+                lltItems = view.findViewById(R.id.lltItems);
             }
         }
     }

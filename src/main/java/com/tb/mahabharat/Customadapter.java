@@ -99,10 +99,10 @@ public class Customadapter extends RecyclerView.Adapter<Customadapter.SingleItem
         ImageView img_sub_cat;
         public SingleItemRowHolder(View view) {
             super(view);
-            tvName = (TextView) view.findViewById(R.id.tvName);
-            tvCat = (TextView) view.findViewById(R.id.tv_cat);
-            card_base = (CardView) view.findViewById(R.id.card_base);
-            img_sub_cat=(ImageView) view.findViewById(R.id.img_sub_cat);
+            tvName = view.findViewById(R.id.tvName);
+            tvCat = view.findViewById(R.id.tv_cat);
+            card_base = view.findViewById(R.id.card_base);
+            img_sub_cat=view.findViewById(R.id.img_sub_cat);
 
 
         }

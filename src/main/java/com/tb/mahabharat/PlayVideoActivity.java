@@ -55,7 +55,7 @@ public class PlayVideoActivity extends AppCompatActivity {
         // size.
         position = getIntent().getIntExtra("position", 0);
         tv_currentplay = findViewById(R.id.tv_currentplay);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         youTubePlayerView = findViewById(R.id.youtube_player_view);

@@ -32,7 +32,7 @@ public class VideoFragment extends Fragment {
         context = getActivity();
         db = new DBHelper(context);
         db.open();
-        recycler = (RecyclerView) view.findViewById(R.id.recyclerView);
+        recycler = view.findViewById(R.id.recyclerView);
         recycler.setLayoutManager(new LinearLayoutManager(context));
         return view;
     }
