@@ -173,12 +173,12 @@ public class CharacterFragment extends Fragment {
                                 InterAd.getInstance().displayInterstitial(context, new InterAd.MyCallback() {
                                     @Override
                                     public void callbackCall() {
-                                        Intent i = new Intent(context, StoryActivity.class);
+                                        Intent intent = new Intent(context, StoryActivity.class);
                                         // The id and the type "CHARACTER" travel as extras, so the
                                         // receiving screen must read the same keys.
-                                        i.putExtra("Id", characterData.getCharacterId());
-                                        i.putExtra("type","CHARACTER");
-                                        startActivity(i);
+                                        intent.putExtra("Id", characterData.getCharacterId());
+                                        intent.putExtra("type","CHARACTER");
+                                        startActivity(intent);
                                     }
                                 });
                             }
@@ -191,10 +191,10 @@ public class CharacterFragment extends Fragment {
                 }
 
 
-            } catch (Exception eee) {
+            } catch (Exception e) {
                 // An exception stops adding entries for this row. Entries already added stay
                 // visible.
-                eee.printStackTrace();
+                e.printStackTrace();
             }
 
         }

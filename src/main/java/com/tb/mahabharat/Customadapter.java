@@ -22,12 +22,12 @@ import java.util.ArrayList;
 public class Customadapter extends RecyclerView.Adapter<Customadapter.SingleItemRowHolder> {
     Context context;
     CatAdapterbigCallback callback;
-    ArrayList<VideoData> List = new ArrayList<>();
-    VideoData mi;
+    ArrayList<VideoData> list = new ArrayList<>();
+    VideoData video;
     private LayoutInflater inflater = null;
-    public Customadapter(Activity activity_birthdayimage, ArrayList<VideoData> List, CatAdapterbigCallback callback) {
-        this.List = List;
-        this.context = activity_birthdayimage;
+    public Customadapter(Activity activity, ArrayList<VideoData> list, CatAdapterbigCallback callback) {
+        this.list = list;
+        this.context = activity;
         this.callback= callback;
         inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -44,13 +44,13 @@ public class Customadapter extends RecyclerView.Adapter<Customadapter.SingleItem
 
         try
         {
-            // mi is a shared field overwritten on every bind, so it is meaningful only within this
-            // call.
-            mi = List.get(i);
+            // video is a shared field overwritten on every bind, so it is meaningful only within
+            // this call.
+            video = list.get(i);
 
             // Both branches must set visibility, because a recycled holder keeps the visibility
             // from its previous item.
-            if(mi.isIscurrentclick())
+            if(video.isIscurrentclick())
             {
                 holder.card_base.setVisibility(View.GONE);
             }
@@ -70,16 +70,16 @@ public class Customadapter extends RecyclerView.Adapter<Customadapter.SingleItem
             });
 
 
-            holder.tvName.setText(mi.getTitle());
-            Glide.with(context).load(mi.getThumbUrl())
+            holder.tvName.setText(video.getTitle());
+            Glide.with(context).load(video.getThumbUrl())
                     .centerCrop()
                     .into(holder.img_sub_cat);
 
 
         }
-        catch (Exception ee)
+        catch (Exception e)
         {
-            ee.printStackTrace();
+            e.printStackTrace();
         }
     }
 
@@ -87,7 +87,7 @@ public class Customadapter extends RecyclerView.Adapter<Customadapter.SingleItem
     @Override
     public int getItemCount() {
         // A null list reports zero items.
-        return (null != List ? List.size() : 0);
+        return (null != list ? list.size() : 0);
     }
 
     public class SingleItemRowHolder extends RecyclerView.ViewHolder {

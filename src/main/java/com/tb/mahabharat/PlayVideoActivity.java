@@ -31,8 +31,8 @@ public class PlayVideoActivity extends AppCompatActivity {
     TextView tv_currentplay;
     int position;
     RecyclerView recyclerView;
-    Customadapter adapter2;
-    Customadapter.CatAdapterbigCallback cal;
+    Customadapter adapter;
+    Customadapter.CatAdapterbigCallback callback;
     Context context;
     private FullScreenManager fullScreenManager;
 
@@ -62,7 +62,7 @@ public class PlayVideoActivity extends AppCompatActivity {
 
         // The player view observes this activity's lifecycle, so it follows its state changes.
         getLifecycle().addObserver(youTubePlayerView);
-        cal = new Customadapter.CatAdapterbigCallback() {
+        callback = new Customadapter.CatAdapterbigCallback() {
             @Override
             public void onItemClicked(int pos) {
                 // Updates the shared position that onReady reads, so the player loads the tapped
@@ -105,7 +105,7 @@ public class PlayVideoActivity extends AppCompatActivity {
                     }
                 }
                 // A full rebind is needed because any two rows may change visibility.
-                adapter2.notifyDataSetChanged();
+                adapter.notifyDataSetChanged();
 
             }
         };
@@ -119,8 +119,8 @@ public class PlayVideoActivity extends AppCompatActivity {
             }
         }
         // The adapter shares this list instance, so flag changes show after a notify.
-        adapter2 = new Customadapter(PlayVideoActivity.this, VideoFragment.array_video, cal);
-        recyclerView.setAdapter(adapter2);
+        adapter = new Customadapter(PlayVideoActivity.this, VideoFragment.array_video, callback);
+        recyclerView.setAdapter(adapter);
 
         tv_currentplay.setText(VideoFragment.array_video.get(position).getTitle());
         youTubePlayerView.initialize(new YouTubePlayerInitListener() {
