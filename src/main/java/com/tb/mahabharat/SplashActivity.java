@@ -56,14 +56,14 @@ public class SplashActivity extends AppCompatActivity {
         }
         else
         {
-            load_cat();
+            loadVideos();
 
         }
     }
 
-    public void load_cat() {
+    public void loadVideos() {
         ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
-        Call call = apiService.getCat();
+        Call call = apiService.getVideos();
         call.enqueue(new Callback() {
 
             @Override
@@ -75,21 +75,21 @@ public class SplashActivity extends AppCompatActivity {
                         Gson gson = new Gson();
                         // The body is serialized back to JSON so it can be read as an object
                         // holding a "videos" array.
-                        String s = gson.toJson(response.body());
-                        JSONArray jObjcontacts = new JSONObject(s).getJSONArray("videos");
-                        for (int i = 0; i < jObjcontacts.length(); i++) {
-                            JSONObject jsnObj = jObjcontacts.getJSONObject(i);
-                            VideoData obj = new VideoData();
+                        String body = gson.toJson(response.body());
+                        JSONArray jsonVideos = new JSONObject(body).getJSONArray("videos");
+                        for (int i = 0; i < jsonVideos.length(); i++) {
+                            JSONObject jsonVideo = jsonVideos.getJSONObject(i);
+                            VideoData video = new VideoData();
                             // Every key is required. A missing one throws, the toast shows,
                             // MainActivity is not opened, and entries inserted before it stay.
-                            obj.setThumbUrl(jsnObj.getString("thumbUrl"));
-                            obj.setTitle(jsnObj.getString("title"));
-                            obj.setVideoId(jsnObj.getString("videoId"));
-                            obj.setDuration(jsnObj.getInt("duration"));
-                            obj.setEpisodeNo(jsnObj.getInt("episodeNo"));
+                            video.setThumbUrl(jsonVideo.getString("thumbUrl"));
+                            video.setTitle(jsonVideo.getString("title"));
+                            video.setVideoId(jsonVideo.getString("videoId"));
+                            video.setDuration(jsonVideo.getInt("duration"));
+                            video.setEpisodeNo(jsonVideo.getInt("episodeNo"));
                             // Each entry is inserted in its own transaction.
                             db.beginTransaction();
-                              db.insertVideoData(obj);
+                              db.insertVideoData(video);
                             db.endTransaction();
                         }
                         db.close();

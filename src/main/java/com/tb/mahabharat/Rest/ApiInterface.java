@@ -11,5 +11,5 @@ import retrofit2.http.GET;
 public interface ApiInterface {
     // The video list: an object holding a "videos" array.
     @GET("videos.json")
-    Call<JsonObject> getCat();
+    Call<JsonObject> getVideos();
 }
