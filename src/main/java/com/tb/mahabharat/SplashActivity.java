@@ -18,6 +18,8 @@ import com.tb.mahabharat.Rest.ApiInterface;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.net.HttpURLConnection;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -70,7 +72,7 @@ public class SplashActivity extends AppCompatActivity {
             public void onResponse(Call call, Response response) {
                 int statusCode = response.code();
                 // Only status 200 proceeds. Other success codes leave the splash in place.
-                if (response.isSuccessful() && statusCode == 200) {
+                if (response.isSuccessful() && statusCode == HttpURLConnection.HTTP_OK) {
                     try {
                         Gson gson = new Gson();
                         // The body is serialized back to JSON so it can be read as an object
